@@ -15,7 +15,6 @@ import com.getcapacitor.BridgeActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlin.text.trimIndent
 
 /**
  * Capacitor bridge activity wrapped in native Material 3 chrome.
